@@ -1,0 +1,4 @@
+package com.dalranor.gamelobbymanager.Apps;
+
+public class app_hideshowplayer {
+}

@@ -1,0 +1,5 @@
+package com.dalranor.gamelobbymanager.DataStructure;
+
+public class Config_gameAgreementData {
+
+}
