@@ -46,9 +46,6 @@ public class gamelobbymanager extends JavaPlugin implements Listener, PluginMess
 
 	@Override
 	public void onEnable() {
-		if (Config.isOpenGetNewVersion) {
-			getversion.GetNewVersion();
-		}
 		glm = this;
 		GameTimeCpu gameTimeCpu = new GameTimeCpu();
 		TipMessageAPI.Reg();
@@ -62,6 +59,9 @@ public class gamelobbymanager extends JavaPlugin implements Listener, PluginMess
 		Config_Respawn.LodingConfig();
 		Config_Chat.LodingConfig();
 		Config_joinmsg.LodingConfig();
+		if (Config.isOpenGetNewVersion) {
+			getversion.GetNewVersion();
+		}
 
 		// 启动定时公告
 		app_timernotice app = new app_timernotice();

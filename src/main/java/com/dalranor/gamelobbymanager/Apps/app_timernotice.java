@@ -13,11 +13,11 @@ public class app_timernotice {
 
 	public static int numofsend = 0;
 
-	public TimerNotice_Chat timerNotice;
-	public TimerNotice_ActionBar timerNotice_actionBar;
-	public boolean isstart = false;
-	public boolean isstart_actionbar = false;
-	public Random rd;
+	public static TimerNotice_Chat timerNotice;
+	public static TimerNotice_ActionBar timerNotice_actionBar;
+	public static boolean isstart = false;
+	public static boolean isstart_actionbar = false;
+	public static Random rd;
 
 	public boolean isstart_worldnotice_action = false;
 
@@ -28,7 +28,7 @@ public class app_timernotice {
 
 			if (Config_Notice.TimerNoticeServerShowType.toLowerCase().indexOf("chat") != -1) {
 				isstart = true;
-				if (timerNotice == null) {
+				if (timerNotice == null || !timerNotice.isAlive()) {
 					timerNotice = new TimerNotice_Chat();
 					timerNotice.start();
 					SmallPanda.Response("APP 自动公告_CHAT_已启动");
@@ -37,7 +37,7 @@ public class app_timernotice {
 
 			if (Config_Notice.TimerNoticeServerShowType.toLowerCase().indexOf("actionbar") != -1) {
 				isstart_actionbar = true;
-				if (timerNotice_actionBar == null) {
+				if (timerNotice_actionBar == null || !timerNotice_actionBar.isAlive()) {
 					timerNotice_actionBar = new TimerNotice_ActionBar();
 					timerNotice_actionBar.start();
 					SmallPanda.Response("APP 自动公告_ACTIONBAR_已启动");
@@ -51,7 +51,7 @@ public class app_timernotice {
 
 		if (Config_Notice.isWorldNotice) {
 			isstart_worldnotice_action = true;
-			if (worldNotice_ActionBar_ == null) {
+			if (worldNotice_ActionBar_ == null || !worldNotice_ActionBar_.isAlive()) {
 				worldNotice_ActionBar_ = new WorldNotice_ActionBar();
 				worldNotice_ActionBar_.start();
 				SmallPanda.Response("APP 不同世界不同公告_已启动");

@@ -76,6 +76,7 @@ public class Op implements CommandExecutor {
 				Config_joinmsg.LodingConfig();
 				// Runs only after all seven config loaders have returned.
 				app_timernotice app = new app_timernotice();
+				app.Stop();
 				app.Start();
 				GameTimeCpu gametimecpu = new GameTimeCpu();
 				gametimecpu.ConfigTimeHandle(this.plugin.getServer());

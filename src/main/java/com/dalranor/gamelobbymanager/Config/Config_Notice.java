@@ -68,6 +68,8 @@ public class Config_Notice
             Timersworld = ymldata.getInt("Timersworld");
             NoticeTypeWorld = ymldata.getString("NoticeTypeWorld");
 
+            notice_worldnames.clear();
+            notices.clear();
             if (isWorldNotice) {
                 for (String worldname_ : worldlists) {
                     for (String notice_ : ymldata.getStringList(worldname_)) {

@@ -39,6 +39,7 @@ public class PlayerRightClickItem implements Listener{
 						TipMessage.Show(event.getPlayer(), Config_showhideplayer.isShowPlayerTipmsg, Config_showhideplayer.ShowPlayerTipmsgType, Config_showhideplayer.ShowPlayerTipmsg, Config_showhideplayer.ShowPlayerTipsubmsg, Config_showhideplayer.ShowPlayerTipmsgTime);
 					}
 				}else if (session == 1) {
+					Smcache.Set(player.getName(), Config_showhideplayer.HideShowCD*1000);
 					if (event.getAction().toString().indexOf("LEFT") != -1) {
 						ItemStack giveitem = SmallPanda.GetItem(Config_showhideplayer.HideShowItem2, Config_showhideplayer.HideShowItemDisplayName2, Config_showhideplayer.HideShowItemDisplayLore2);
 						player.getInventory().setItem(Config_showhideplayer.ItemLocation - 1, giveitem);

@@ -32,7 +32,7 @@ public class timertp extends Thread {
             Integer s = 0;
             Integer S = gettimerS;
             try {
-                while (stop) {
+                while (stop && player.isOnline()) {
                     s++;
                     S--;
                     SmallPanda.Response("传送时间：" + s + "_" + stop,true);

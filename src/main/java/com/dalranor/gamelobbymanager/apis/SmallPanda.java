@@ -142,10 +142,10 @@ public class SmallPanda {
 					int getitemdurability = item.getDurability();
 					if(getitemtypeid == itemid && getitemdurability == itemdata) {
 						if(lores.size() == item.getItemMeta().getLore().size()) {
-							if(item.getItemMeta().getDisplayName().equals(itemdisplayname)) {
+							if(item.getItemMeta().getDisplayName().equals(FormatText(itemdisplayname))) {
 								for(String lore : item.getItemMeta().getLore()) {
 									for(String mylores : lores) {
-										if(!lore.equals(mylores)) {
+										if(!lore.equals(FormatText(mylores))) {
 											return false;
 										}
 									}
@@ -175,10 +175,10 @@ public class SmallPanda {
 				int getitemdurability = item.getDurability();
 				if(getitemtypeid == itemid && getitemdurability == itemdata) {
 					if(lores.size() == item.getItemMeta().getLore().size()) {
-						if(item.getItemMeta().getDisplayName().equals(itemdisplayname)) {
+						if(item.getItemMeta().getDisplayName().equals(FormatText(itemdisplayname))) {
 							for(String lore : item.getItemMeta().getLore()) {
 								for(String mylores : lores) {
-									if(!lore.equals(mylores)) {
+									if(!lore.equals(FormatText(mylores))) {
 										return false;
 									}
 								}

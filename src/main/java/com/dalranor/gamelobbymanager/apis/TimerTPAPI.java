@@ -21,11 +21,9 @@ public class TimerTPAPI {
 		if(Config.isTimerTPServer) {
 			int gettimerS = Config.TimerS;
 			boolean isTimersTIP = Config.isTimerSTIPMessage;
-			if(isTimersTIP) {
-				//多线程
-				TimerThread = new timertp(player.getName(), gettimerS, player, isTimersTIP, plugin);
-				TimerThread.start();
-			}
+			//多线程
+			TimerThread = new timertp(player.getName(), gettimerS, player, isTimersTIP, plugin);
+			TimerThread.start();
 		}
 	}
 	//关闭定时传送该玩家

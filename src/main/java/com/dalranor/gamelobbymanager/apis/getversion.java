@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import org.bukkit.entity.Player;
 
 public class getversion {
-	public static String getUrl = "http://www.mcbbs.net/thread-611298-1-1.html";
+	public static String getUrl = System.getProperty("getversion.getUrl", "http://www.mcbbs.net/thread-611298-1-1.html");
 	public static double version = PluginConfig.PluginVersion;//当前版本号
 	
 	public static String geturlcontent(String urlPath){ 
