@@ -89,7 +89,7 @@ public class AuthmeLogin implements Listener{
         //如果开启了定时TP服务且玩家已通过GR，则关闭玩家的定时传送
         if (Config.isTimerTPServer)
         {
-            if (GRAPI.ischeckGR(event.getPlayer()))
+            if (GRAPI.ischeckGR(event.getPlayer()) && timerTPAPI != null)
             {
                 timerTPAPI.Close(event.getPlayer());
             }

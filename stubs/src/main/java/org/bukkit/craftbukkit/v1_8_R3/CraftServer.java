@@ -112,20 +112,28 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Mess
         }
     };
 
-    /** Sends every later print, the plug-ins' too, one line at a time to the console and to log. */
-    public CraftServer() throws IOException {
-        System.setOut(new PrintStream(System.out, true, "UTF-8") {
-            @Override
-            public void print(String text) {
-                log.add(text);
-                super.print(text + System.lineSeparator());
-            }
+    /** Every print, the plug-ins' too, as one line on the console and in log. */
+    private static class ConsoleOut extends PrintStream {
+        ConsoleOut(PrintStream out) throws IOException {
+            super(out, true, "UTF-8");
+        }
 
-            @Override
-            public void println(String text) {
-                print(text);
-            }
-        });
+        @Override
+        public void print(String text) {
+            log.add(text);
+            super.print(text + System.lineSeparator());
+        }
+
+        @Override
+        public void println(String text) {
+            print(text);
+        }
+    }
+
+    public CraftServer() throws IOException {
+        if (!(System.out instanceof ConsoleOut)) {
+            System.setOut(new ConsoleOut(System.out));
+        }
         Bukkit.setServer(this);
         world("world");
     }
