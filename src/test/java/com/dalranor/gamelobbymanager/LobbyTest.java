@@ -80,14 +80,19 @@ abstract class LobbyTest {
 		}
 	}
 
-	/** Sets keys of a config file under plugins/GameLobbyManager, then gm reload. */
-	static void config(String file, Object... keysAndValues) throws Exception {
+	/** Sets keys of a config file under plugins/GameLobbyManager. */
+	static void write(String file, Object... keysAndValues) throws Exception {
 		File path = new File(folder, file);
 		YamlConfiguration yml = YamlConfiguration.loadConfiguration(path);
 		for (int i = 0; i < keysAndValues.length; i += 2) {
 			yml.set((String) keysAndValues[i], keysAndValues[i + 1]);
 		}
 		yml.save(path);
+	}
+
+	/** Sets keys of a config file, then gm reload. */
+	static void config(String file, Object... keysAndValues) throws Exception {
+		write(file, keysAndValues);
 		run("gm reload");
 	}
 
