@@ -203,9 +203,7 @@ class JobsTest extends LobbyTest {
 	void rulesWindow() throws Exception {
 		config("GR/config.yml", "isGR", true, "isGRplayTipmsg", true, "GRplaytipmsgtype", "chat");
 		run("join P21", "P21 login", "P21 close");
-		await("[P21] window opened");
-		Thread.sleep(200);
-		assertEquals(2, count("[P21] window opened"), "closing unaccepted opens it again");
+		await("[P21] window opened", 2);
 		run("P21 click 19");
 		await("[P21] chat: §a你已接受协议");
 		await("[P21] window closed");

@@ -104,10 +104,15 @@ abstract class LobbyTest {
 
 	/** Waits up to five seconds for a printed line that holds the text. */
 	static void await(String text) throws InterruptedException {
-		for (int i = 0; i < 100 && count(text) == 0; i++) {
+		await(text, 1);
+	}
+
+	/** Waits up to five seconds for that many printed lines that hold the text. */
+	static void await(String text, int times) throws InterruptedException {
+		for (int i = 0; i < 100 && count(text) < times; i++) {
 			Thread.sleep(50);
 		}
-		if (count(text) == 0) {
+		if (count(text) < times) {
 			fail("not printed: " + text + "\nprinted:\n" + String.join("\n", new ArrayList<>(CraftServer.log)));
 		}
 	}

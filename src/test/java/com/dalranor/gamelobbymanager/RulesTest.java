@@ -66,9 +66,8 @@ class RulesTest extends LobbyTest {
 		config("GR/config.yml", "isGR", true, "isEveryJoinKey", true);
 		run("join R2", "R2 login", "R2 click 19");
 		await("[R2] window closed");
-		Thread.sleep(200);
 		run("R2 quit", "join R2", "R2 login");
-		assertEquals(2, count("[R2] window opened"));
+		await("[R2] window opened", 2);
 		assertFalse(new File(folder, "GR/playerdata/R2.yml").exists());
 	}
 
@@ -145,8 +144,7 @@ class RulesTest extends LobbyTest {
 				"isOpenEveryServerNotJoinTipmessage", true, "EveryServerNotJointipmsgtype", "chat");
 		run("count game 10", "join T1", "T1 login");
 		await("[T1] chat: §c服务器已满");
-		Thread.sleep(2500);
-		assertTrue(count("[T1] BungeeCord: PlayerCount game") >= 2, "re asks again");
+		await("[T1] BungeeCord: PlayerCount game", 2);
 		config("config.yml", "EveryServerIsNotJoin", "kick,1");
 		await("[T1] kicked: 服务器已满，请稍后再来");
 		assertEquals(0, count("Connect"));

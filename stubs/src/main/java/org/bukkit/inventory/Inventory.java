@@ -4,8 +4,6 @@ package org.bukkit.inventory;
 import java.util.ListIterator;
 
 public interface Inventory extends Iterable<ItemStack> {
-    int getSize();
-
     ItemStack getItem(int index);
 
     void setItem(int index, ItemStack item);

@@ -29,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import fr.xephi.authme.events.LoginEvent;
 
@@ -93,6 +94,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Mess
     private final Map<String, PluginMessageListener> incoming = new ConcurrentHashMap<>();
     private final Set<String> outgoing = ConcurrentHashMap.newKeySet();
     private final Map<String, Integer> proxyPlayerCounts = new ConcurrentHashMap<>();
+    private final AtomicInteger taskIds = new AtomicInteger();
 
     public final CommandSender console = new CommandSender() {
         public void sendMessage(String message) {
@@ -451,7 +453,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Mess
     @Override
     public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
         runTaskLater(plugin, task, 0);
-        return 0;
+        return taskIds.incrementAndGet();
     }
 
     @Override
