@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalranor.gamelobbymanager.Config.PlayerConfigData;
 import com.dalranor.gamelobbymanager.apis.PlayerManager;
+import com.dalranor.gamelobbymanager.apis.SmallPanda;
 import com.dalranor.gamelobbymanager.apis.TipMessage;
 import com.dalranor.gamelobbymanager.apis.TipMessageAPI;
 
@@ -305,5 +306,8 @@ class JobsTest extends LobbyTest {
 		assertEquals(GameMode.CREATIVE, PlayerConfigData.GetPlayerGameMode("P30"), "Loding keeps a saved mode");
 		PlayerConfigData.SavePlayerGamemode(GameMode.SPECTATOR, "P30");
 		assertEquals(GameMode.SPECTATOR, PlayerConfigData.GetPlayerGameMode("P30"));
+		File text = new File(folder, "ReadFile.txt");
+		Files.write(text.toPath(), asList("first line", "second line"));
+		assertEquals("first line\nsecond line\n", SmallPanda.ReadFile(text.getPath()));
 	}
 }

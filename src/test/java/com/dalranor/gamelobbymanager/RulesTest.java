@@ -153,9 +153,9 @@ class RulesTest extends LobbyTest {
 	@Test
 	void quittingStopsTheCountdown() throws Exception {
 		config("GR/config.yml", "isGR", true);
-		config("config.yml", "isTimerTPServer", true, "TimerS", 1);
+		config("config.yml", "isTimerTPServer", true, "TimerS", 2);
 		run("count game 3", "join Q1", "Q1 login", "Q1 click 19", "Q1 quit", "join Q2", "Q2 quit");
-		Thread.sleep(1500);
+		Thread.sleep(2500);
 		assertEquals(0, count("PlayerCount game"));
 		assertEquals(0, count("Could not pass event"));
 	}

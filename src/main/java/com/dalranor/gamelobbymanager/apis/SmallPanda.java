@@ -454,7 +454,9 @@ public class SmallPanda {
 			File file = new File(filepatch);
 			FileReader fr = new FileReader(file);
 			BufferedReader br = new BufferedReader(fr);
-			br.readLine();
+			for (String line = br.readLine(); line != null; line = br.readLine()) {
+				content += line + "\n";
+			}
 		}catch (IOException e) {
 		}
 		return content;
