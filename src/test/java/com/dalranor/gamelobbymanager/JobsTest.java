@@ -14,6 +14,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.bukkit.GameMode;
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.junit.jupiter.api.Test;
 
 /** One test a job of ../shared/JOBS.md, in its order. */
@@ -74,10 +75,15 @@ class JobsTest extends LobbyTest {
 
 	@Test
 	void timedNotices() throws Exception {
-		config("Notice/config.yml", "isTimerNoticeServer", true, "TimerS", 1);
+		config("Notice/config.yml", "isTimerNoticeServer", true, "TimerS", 1, "TimerNoticeServerMsg", asList("m1", "m2", "m3"));
 		run("join P6");
-		await("[P6] chat: §");
-		await("[P6] actionbar: §");
+		await("[P6] chat: m");
+		await("[P6] actionbar: m");
+		assertEquals(count("[P6] chat: m2"), count("[P6] actionbar: m2"), "the same line in chat and action bar");
+		await("[P6] chat: m3");
+		config("Notice/config.yml", "TimerNoticeServerMsg", asList("一"));
+		await("[P6] chat: 一");
+		assertEquals(1, count("APP 自动公告_CHAT_已启动"), "a reload starts no second notice thread");
 		config("Notice/config.yml", "isTimerNoticeServer", false);
 	}
 
@@ -87,6 +93,11 @@ class JobsTest extends LobbyTest {
 		run("join P7", "join Q7", "Q7 world lobby");
 		await("[Q7] chat: §b大厅公告");
 		absent("[P7] chat: §b");
+		config("Notice/config.yml", "isWorldNotice", false);
+		Thread.sleep(1500);
+		CraftServer.log.clear();
+		config("Notice/config.yml", "isWorldNotice", true);
+		await("[Q7] chat: §b大厅公告");
 		config("Notice/config.yml", "isWorldNotice", false);
 	}
 
@@ -181,9 +192,10 @@ class JobsTest extends LobbyTest {
 
 	@Test
 	void respawn() throws Exception {
-		config("Respawn/config.yml", "isrespawnworld", true, "respawnworld", "world", "respawn", "5,65,5,0,0");
-		run("join P19", "P19 die");
+		config("Respawn/config.yml", "isrespawnworld", true, "respawnworld", "world", "respawn", "5,65,5,0,0", "ishavebed", true);
+		run("join P19", "P19 die", "P19 die bed");
 		await("[P19] respawned at world 5.0,65.0,5.0 0.0,0.0");
+		await("[P19] respawned at world 0.0,64.0,0.0 0.0,0.0");
 		config("Respawn/config.yml", "iseveryrespawnserver", true, "ersserver", "hub");
 		run("P19 die");
 		await("[P19] BungeeCord: Connect hub");
@@ -216,19 +228,26 @@ class JobsTest extends LobbyTest {
 
 	@Test
 	void timedMove() throws Exception {
-		config("config.yml", "isTimerTPServer", true, "TimerS", 1, "TimerTPServerList", asList("game,10"), "EveryServerIsNotJoin", "no");
-		run("count game 3", "join P22", "P22 login");
+		config("config.yml", "isTimerTPServer", true, "TimerS", 1, "TimerTPServerList", asList("full,10", "game,10", "silent,10"), "EveryServerIsNotJoin", "no",
+				"isOpenEveryServerNotJoinTipmessage", true, "EveryServerNotJointipmsgtype", "chat");
+		run("count full 10", "count game 3", "join P22", "P22 login");
 		await("[P22] BungeeCord: PlayerCount game");
 		await("[P22] BungeeCord: Connect game");
+		await("[P22] chat: §c服务器已满", 2);
+		assertEquals(1, count("Connect"), "only the server with room, not the full one nor the one that does not answer");
 	}
 
 	@Test
 	void noDrop() throws Exception {
+		config("ShowHidePlayer/config.yml", "isHideShow", true);
 		config("config.yml", "isNoDropServer", true, "NoDropItems", "1:0-stone", "isNodropTipmsg", true, "Nodroptipmsgtype", "chat", "NodropTipmsgcontent", "禁止丢弃");
-		run("join P23", "P23 hold 1:0 stone", "P23 drop", "P23 hold 3:0 dirt", "P23 drop");
+		run("join P23", "P23 hold 1:0 stone", "P23 drop", "P23 hold 3:0 dirt", "P23 drop", "P23 hold 1:0", "P23 drop", "P23 hold 175:4", "P23 drop");
 		await("[P23] drop cancelled: 1:0 x1 stone");
 		await("[P23] chat: 禁止丢弃");
 		await("[P23] dropped 3:0 x1 dirt");
+		await("[P23] dropped 1:0 x1");
+		await("[P23] dropped 175:4 x1");
+		assertEquals(0, count("Could not pass event"), "an item without a name is no error");
 	}
 
 	@Test

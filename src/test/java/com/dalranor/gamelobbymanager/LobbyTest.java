@@ -37,6 +37,11 @@ abstract class LobbyTest {
 		}
 		versionPage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		versionPage.createContext("/", exchange -> {
+			try {
+				Thread.sleep(200); // a page takes its time to answer
+			} catch (InterruptedException e) {
+				return;
+			}
 			byte[] body = versionText.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
 			try (OutputStream out = exchange.getResponseBody()) {

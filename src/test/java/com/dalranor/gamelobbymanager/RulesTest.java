@@ -8,11 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dalranor.gamelobbymanager.Cache.Smcache;
 import com.dalranor.gamelobbymanager.Config.Config_GR;
 import com.dalranor.gamelobbymanager.apis.Gui_Box;
+import com.dalranor.gamelobbymanager.apis.SmallPanda;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 /** The rules, branches and error paths that the jobs rest on. */
@@ -42,11 +45,14 @@ class RulesTest extends LobbyTest {
 		await("[M2] kicked: 再见");
 		await("[M3] chat: 0/1 别说脏话");
 		await("[M3] kicked: 再见");
-		assertEquals(0, count("<M3> you sb"), "3 cancels the line");
+		assertEquals(0, count("<M3> you sb") + count("<M3> sb") + count("<M4> sb"), "3 cancels the line, 3 and 4 at the kick too");
 		await("<M4> you*");
 		await("[M4] chat: 0/1 别说脏话");
 		await("[M4] kicked: 再见");
 		assertEquals(0, count("[M1] kicked") + count("[M0] kicked"), "0 and 1 never kick");
+		config("Chat/config.yml", "fkchatmake", 0, "notextlist", asList("SB"));
+		run("M0 chat hi sb");
+		await("<M0> hi*");
 	}
 
 	@Test
@@ -189,9 +195,26 @@ class RulesTest extends LobbyTest {
 
 	@Test
 	void versionCheckAtStart() throws Exception {
-		versionText = "gamelobbymanager_getversion 3.5";
+		versionText = "gamelobbymanager_getversion 3.5 [新的公告]";
 		write("config.yml", "isOpenGetNewVersion", true);
 		restart();
+		assertEquals(0, count("已发布新版本"), "the start does not wait for the page");
 		await("已发布新版本：v3.5，现版本：v2.0");
+		await("插件最新公告：新的公告");
+	}
+
+	@Test
+	void itemMatching() throws Exception {
+		run("join I1", "I1 hold 175:4");
+		ItemStack item = SmallPanda.GetItem("175:4", "花", "一");
+		ItemMeta meta = item.getItemMeta();
+		meta.setLore(asList("一", "二"));
+		item.setItemMeta(meta);
+		server.getPlayer("I1").getInventory().setItem(1, item);
+		run("I1 slot 1");
+		ArrayList<String> lores = new ArrayList<>(asList("一", "二"));
+		assertTrue(SmallPanda.isplayerhaveitem(server.getPlayer("I1"), "175:4", lores, "花"), "found behind an item of the same id without lore");
+		assertTrue(SmallPanda.isplayerhanditem(server.getPlayer("I1"), "175:4", lores, "花"), "every lore line matches its own line");
+		assertTrue(SmallPanda.isOneItem(item, server.getPlayer("I1").getItemInHand()), "every lore line is compared");
 	}
 }

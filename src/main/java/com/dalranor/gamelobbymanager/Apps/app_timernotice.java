@@ -114,6 +114,8 @@ public class app_timernotice {
 
 	class TimerNotice_Chat extends Thread {
 
+		public int numofsend = 0;
+
 		public TimerNotice_Chat() {
 
 		}
@@ -129,7 +131,7 @@ public class app_timernotice {
 								SmallPanda.FormatText(Config_Notice.TimerNoticeServerMsg.get(getrandmsg)));
 					} else {
 						numofsend++;
-						if (numofsend == Config_Notice.TimerNoticeServerMsg.size()) {
+						if (numofsend >= Config_Notice.TimerNoticeServerMsg.size()) {
 							numofsend = 0;
 						}
 						Bukkit.broadcastMessage(
@@ -144,6 +146,8 @@ public class app_timernotice {
 	}
 
 	class TimerNotice_ActionBar extends Thread {
+
+		public int numofsend = 0;
 
 		public TimerNotice_ActionBar() {
 
@@ -164,7 +168,7 @@ public class app_timernotice {
 
 					} else {
 						numofsend++;
-						if (numofsend == Config_Notice.TimerNoticeServerMsg.size()) {
+						if (numofsend >= Config_Notice.TimerNoticeServerMsg.size()) {
 							numofsend = 0;
 						}
 						for (Player p : Bukkit.getServer().getOnlinePlayers()) {

@@ -80,7 +80,7 @@ public class Op implements CommandExecutor {
 				app.Start();
 				GameTimeCpu gametimecpu = new GameTimeCpu();
 				gametimecpu.ConfigTimeHandle(this.plugin.getServer());
-				return false;
+				return true;
 			}
 
 			// The titled form must be tested before the untitled one, because "gm n t Hi World"
@@ -90,7 +90,7 @@ public class Op implements CommandExecutor {
 			if (args.length > 3 && args[0].equalsIgnoreCase("n") && args[1].equalsIgnoreCase("t") && args[2].length() > 0 && args[3].length() > 0) {
 				sender.sendMessage("[GameLobbyManager] 公告消息已发送 >>");
 				app_timernotice.SendNotice(args[2].toString(), args[3].toString(), "t");
-				return false;
+				return true;
 			}
 
 			// Reached for "gm n hello", which sends content "hello" with an empty title and flag
@@ -99,7 +99,7 @@ public class Op implements CommandExecutor {
 			if (args.length > 1 && args[0].equalsIgnoreCase("n") && args[1].length()>0) {
 				sender.sendMessage("[GameLobbyManager] 公告消息已发送 >>");
 				app_timernotice.SendNotice("", args[1].toString(), "f");
-				return false;
+				return true;
 			}
 
 		}

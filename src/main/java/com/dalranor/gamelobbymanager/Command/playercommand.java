@@ -64,7 +64,7 @@ public class playercommand implements CommandExecutor {
                     // replaces whatever was already in that slot.
                     player.getInventory().setItem(Config_showhideplayer.ItemLocation - 1, giveitem);
                 }
-                return false;
+                return true;
             }
 
         }

@@ -11,6 +11,8 @@ import com.dalranor.gamelobbymanager.gamelobbymanager;
 
 import fr.xephi.authme.events.LoginEvent;
 
+import java.util.HashMap;
+
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -25,7 +27,7 @@ public class AuthmeLogin implements Listener{
         this.plugin = plugin;
     }
 
-    public TimerTPAPI timerTPAPI;
+    public HashMap<String, TimerTPAPI> timerTPAPI = new HashMap<>();
 
     @EventHandler
     public void login(LoginEvent event)
@@ -37,13 +39,13 @@ public class AuthmeLogin implements Listener{
             {
                 if (GRAPI.ischeckGR(event.getPlayer()))
                 {
-                    timerTPAPI = new TimerTPAPI(plugin);
-                    timerTPAPI.Start(event.getPlayer());
+                    timerTPAPI.put(event.getPlayer().getName(), new TimerTPAPI(plugin));
+                    timerTPAPI.get(event.getPlayer().getName()).Start(event.getPlayer());
                 }
             }else
             {
-                timerTPAPI = new TimerTPAPI(plugin);
-                timerTPAPI.Start(event.getPlayer());
+                timerTPAPI.put(event.getPlayer().getName(), new TimerTPAPI(plugin));
+                timerTPAPI.get(event.getPlayer().getName()).Start(event.getPlayer());
             }
         }
         //显示GR窗口
@@ -89,9 +91,9 @@ public class AuthmeLogin implements Listener{
         //如果开启了定时TP服务且玩家已通过GR，则关闭玩家的定时传送
         if (Config.isTimerTPServer)
         {
-            if (GRAPI.ischeckGR(event.getPlayer()) && timerTPAPI != null)
+            if (GRAPI.ischeckGR(event.getPlayer()) && timerTPAPI.containsKey(event.getPlayer().getName()))
             {
-                timerTPAPI.Close(event.getPlayer());
+                timerTPAPI.remove(event.getPlayer().getName()).Close(event.getPlayer());
             }
         }
     }

@@ -10,6 +10,7 @@ import com.dalranor.gamelobbymanager.apis.TimerTPAPI;
 import com.dalranor.gamelobbymanager.apis.TipMessage;
 import com.dalranor.gamelobbymanager.gamelobbymanager;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -53,7 +54,7 @@ public class GR implements Listener {
                 event.setCancelled(true); //取消点击事件
                 p.updateInventory(); //更新玩家的包裹，防止客户端出现拿取图标的BUG
                 Gui_Box_ClickThread gui_box_clickThread = new Gui_Box_ClickThread(p, event.getRawSlot());
-                gui_box_clickThread.start();
+                Bukkit.getScheduler().scheduleSyncDelayedTask(gamelobbymanager.glm, gui_box_clickThread);
             }
         }
     }
@@ -142,15 +143,15 @@ public class GR implements Listener {
                     if (!Session.Get("GR_" + p.getName()))
                     {
                         Gui_Box_Thread gui_box_thread = new Gui_Box_Thread(p);
-                        gui_box_thread.start();
+                        Bukkit.getScheduler().scheduleSyncDelayedTask(gamelobbymanager.glm, gui_box_thread);
                     }
                 }else
                 {
                     if (!GRAPI.ischeckGR(p))
                     {
-                        //异步线程
+                        //下一刻在主线程
                         Gui_Box_Thread gui_box_thread = new Gui_Box_Thread(p);
-                        gui_box_thread.start();
+                        Bukkit.getScheduler().scheduleSyncDelayedTask(gamelobbymanager.glm, gui_box_thread);
                     }
                 }
             }

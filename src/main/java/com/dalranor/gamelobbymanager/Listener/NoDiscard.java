@@ -22,7 +22,7 @@ public class NoDiscard implements Listener {
                 {
                     if (itemname.equals(Config.NoDropItems.split(",")[i].split("-")[0]))
                     {
-                        if (itemdisplayname.equals(Config.NoDropItems.split(",")[i].split("-")[1]))
+                        if (Config.NoDropItems.split(",")[i].split("-")[1].equals(itemdisplayname))
                         {
                             TipMessage.Show(event.getPlayer(), Config.isNodropTipmsg, Config.Nodroptipmsgtype, Config.NodropTipmsgcontent, Config.NodropTipmsgsubcontent, Config.NodropTipmsgtitleconfig);
                             event.setCancelled(true);
@@ -45,7 +45,7 @@ public class NoDiscard implements Listener {
                     {
                         if (itemname.equals(Config.NoDropItems.split(",")[i2].split("-")[0]))
                         {
-                            if (itemdisplayname.equals(Config.NoDropItems.split(",")[i2].split("-")[1]))
+                            if (Config.NoDropItems.split(",")[i2].split("-")[1].equals(itemdisplayname))
                             {
                                 TipMessage.Show(event.getPlayer(), Config.isNodropTipmsg, Config.Nodroptipmsgtype, Config.NodropTipmsgcontent, Config.NodropTipmsgsubcontent, Config.NodropTipmsgtitleconfig);
                                 event.setCancelled(true);

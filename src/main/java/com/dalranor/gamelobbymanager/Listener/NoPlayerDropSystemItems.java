@@ -21,7 +21,7 @@ public class NoPlayerDropSystemItems implements Listener {
                     Config_showhideplayer.HideShowItemDisplayLore);
             if (event.getItemDrop().getItemStack().getTypeId() == hideshowitem.getTypeId())
                 if (event.getItemDrop().getItemStack().getDurability() == hideshowitem.getDurability())
-                    if (event.getItemDrop().getItemStack().getItemMeta().getDisplayName().equals(hideshowitem.getItemMeta().getDisplayName()))
+                    if (hideshowitem.getItemMeta().getDisplayName().equals(event.getItemDrop().getItemStack().getItemMeta().getDisplayName()))
                         event.setCancelled(true);
         }
     }

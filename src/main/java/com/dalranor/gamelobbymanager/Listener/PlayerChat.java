@@ -49,9 +49,9 @@ public class PlayerChat implements Listener{
 								case 0:
 									//替换词
 									event.setCancelled(true);
-									plmsg=plmsg.toLowerCase().replace(notext, Config_Chat.toforamttext);
+									plmsg=plmsg.toLowerCase().replace(notext.toLowerCase(), Config_Chat.toforamttext);
 									player.chat(plmsg);
-									break;
+									return;
 								case 1:
 									//警告
 									event.setCancelled(true);
@@ -80,6 +80,7 @@ public class PlayerChat implements Listener{
 								case 3:
 									// 不允许
 									if (Session.get_chat("chat_"+player.getName())==alow) {
+										event.setCancelled(true);
 										String tipmsg = Config_Chat.fkchattipmsg;
 										tipmsg = tipmsg.replace("[break]", "" + Session.get_chat("chat_"+player.getName()));
 										SmallPanda.KickPlayer(player, tipmsg);
@@ -101,12 +102,13 @@ public class PlayerChat implements Listener{
 								case 4:
 									// 警告+替换
 									if (Session.get_chat("chat_"+player.getName())==alow) {
+										event.setCancelled(true);
 										String tipmsg = Config_Chat.fkchattipmsg;
 										tipmsg = tipmsg.replace("[break]", "" + Session.get_chat("chat_"+player.getName()));
 										SmallPanda.KickPlayer(player, tipmsg);
 									}else {
 										event.setCancelled(true);
-										plmsg=plmsg.toLowerCase().replace(notext, Config_Chat.toforamttext);
+										plmsg=plmsg.toLowerCase().replace(notext.toLowerCase(), Config_Chat.toforamttext);
 										player.chat(plmsg);
 										String fkchattipmsgcontent = Config_Chat.fkchattipmsgcontent;
 										fkchattipmsgcontent = fkchattipmsgcontent.replace("[break]", "" + Session.get_chat("chat_"+player.getName()));
@@ -119,6 +121,7 @@ public class PlayerChat implements Listener{
 										Session.Set_chat("chat_"+player.getName(), Session.get_chat("chat_"+player.getName())+1);
 										
 										TipMessage.Show(player, Config_Chat.isfkchattip, Config_Chat.fkchattipmsgtype, fkchattipmsgcontent, fkchattipmsgsubcontent, Config_Chat.fkchattipmsgtitleconfig);
+										return;
 									}
 									break;
 							}

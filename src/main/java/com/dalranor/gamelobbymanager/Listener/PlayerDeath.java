@@ -71,8 +71,8 @@ public class PlayerDeath implements Listener {
 			Location location = new Location(Bukkit.getWorld(Config_Respawn.respawnworld), x, y, z, yaw, pitch);
 			if (Config_Respawn.ishavebed) {
 				if (event.isBedSpawn()) {
-					event.setRespawnLocation(location);
-					event.getPlayer().teleport(location);
+					//有床则在床边重生
+					event.getPlayer().teleport(event.getRespawnLocation());
 				}else {
 					event.setRespawnLocation(location);
 					event.getPlayer().teleport(location);

@@ -8,7 +8,7 @@ import com.dalranor.gamelobbymanager.gamelobbymanager;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -18,10 +18,10 @@ import org.bukkit.scheduler.BukkitRunnable;
  *BC 服务器
  */
 public class BcserverAPI {
-    private static ArrayList<Integer> serverinfo;
+    private static ConcurrentHashMap<String, Integer> serverinfo = new ConcurrentHashMap<>();
 
-    public static void getserverinfo(int data) {
-        serverinfo.add(data);
+    public static void getserverinfo(String server, int data) {
+        serverinfo.put(server, data);
     }
 
     /**
@@ -51,7 +51,7 @@ public class BcserverAPI {
      * @param plugin        Plugin
      */
     public static void isCanJoinServer(final String servername, final int servermaxjoin, final Player player, final Plugin plugin) {
-        serverinfo = new ArrayList<Integer>();
+        serverinfo.remove(servername);
         try {
             new BukkitRunnable() {
                 public void run() {
@@ -65,7 +65,7 @@ public class BcserverAPI {
             new BukkitRunnable() {
                 @Override
                 public void run() {
-                    if ((int) serverinfo.get(0) >= servermaxjoin) {
+                    if (!serverinfo.containsKey(servername) || serverinfo.get(servername) >= servermaxjoin) {
                         SmallPanda.Response("!已获得失败的请求_server:" + servername + "_maxjoin:" + servermaxjoin + "_player:" + player.getName(),true);
                         if (!Config.EveryServerIsNotJoin.equals("no")) {
                             final String esinjType = Config.EveryServerIsNotJoin.split(",")[0];

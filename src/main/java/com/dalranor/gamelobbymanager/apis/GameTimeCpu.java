@@ -62,7 +62,9 @@ public class GameTimeCpu {
             SmallPanda.Response("暂停世界时间",true);
             for (String worldname : Config.StopWorldTimeList) {
                 SmallPanda.Response("暂停时间世界于_" + worldname,true);
-                StopWorldTime(Bukkit.getWorld(worldname));
+                if (Bukkit.getWorld(worldname) != null) {
+                    StopWorldTime(Bukkit.getWorld(worldname));
+                }
             }
         } else {
             SmallPanda.Response("恢复整个服务器时间",true);

@@ -1,5 +1,7 @@
 package com.dalranor.gamelobbymanager.apis;
 
+import com.dalranor.gamelobbymanager.gamelobbymanager;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
@@ -15,7 +17,7 @@ public class PlayerManager {
      */
     public void ShowEveryPlayer(Player player) {
         ShowEveryPlayerThread showEveryPlayerThread = new ShowEveryPlayerThread(player);
-        showEveryPlayerThread.start();
+        Bukkit.getScheduler().scheduleSyncDelayedTask(gamelobbymanager.glm, showEveryPlayerThread);
 
     }
 
@@ -44,7 +46,7 @@ public class PlayerManager {
      */
     public void HideEveryPlayer(Player player) {
         HideEveryPlayerThread hideEveryPlayerThread = new HideEveryPlayerThread(player);
-        hideEveryPlayerThread.start();
+        Bukkit.getScheduler().scheduleSyncDelayedTask(gamelobbymanager.glm, hideEveryPlayerThread);
 
     }
 

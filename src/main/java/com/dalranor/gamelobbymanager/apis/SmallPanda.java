@@ -136,26 +136,25 @@ public class SmallPanda {
 		try {
 			int itemid = Integer.parseInt(itemid_.split(":")[0]);
 			int itemdata = Integer.parseInt(itemid_.split(":")[1]);
+			items:
 			for(ItemStack item : player.getInventory()) {
 				if(item != null) {
 					int getitemtypeid = item.getTypeId();
 					int getitemdurability = item.getDurability();
 					if(getitemtypeid == itemid && getitemdurability == itemdata) {
-						if(lores.size() == item.getItemMeta().getLore().size()) {
+						if(item.getItemMeta().getLore() != null && lores.size() == item.getItemMeta().getLore().size()) {
 							if(item.getItemMeta().getDisplayName().equals(FormatText(itemdisplayname))) {
-								for(String lore : item.getItemMeta().getLore()) {
-									for(String mylores : lores) {
-										if(!lore.equals(FormatText(mylores))) {
-											return false;
-										}
+								for(int i = 0; i < lores.size(); i++) {
+									if(!item.getItemMeta().getLore().get(i).equals(FormatText(lores.get(i)))) {
+										continue items;
 									}
 								}
 								return true;
 							}else {
-								return false;
+								continue;
 							}
 						}else {
-							return false;
+							continue;
 						}
 					}
 				}
@@ -176,11 +175,9 @@ public class SmallPanda {
 				if(getitemtypeid == itemid && getitemdurability == itemdata) {
 					if(lores.size() == item.getItemMeta().getLore().size()) {
 						if(item.getItemMeta().getDisplayName().equals(FormatText(itemdisplayname))) {
-							for(String lore : item.getItemMeta().getLore()) {
-								for(String mylores : lores) {
-									if(!lore.equals(FormatText(mylores))) {
-										return false;
-									}
+							for(int i = 0; i < lores.size(); i++) {
+								if(!item.getItemMeta().getLore().get(i).equals(FormatText(lores.get(i)))) {
+									return false;
 								}
 							}
 							return true;
@@ -211,10 +208,10 @@ public class SmallPanda {
 						if(firstItem.getItemMeta().getLore().isEmpty()) {
 							return false;
 						}
-						//取第一条物品描述
-						String lorea = firstItem.getItemMeta().getLore().get(0);
-						//遍历物品描述
-						for(String loreb : secondItem.getItemMeta().getLore()) {
+						//逐条对比物品描述
+						for(int i = 0; i < secondItem.getItemMeta().getLore().size(); i++) {
+							String lorea = firstItem.getItemMeta().getLore().get(i);
+							String loreb = secondItem.getItemMeta().getLore().get(i);
 							//判断物品描述是否一致
 							if(lorea.equals(loreb)) {
 								//一致
@@ -457,6 +454,7 @@ public class SmallPanda {
 			for (String line = br.readLine(); line != null; line = br.readLine()) {
 				content += line + "\n";
 			}
+			br.close();
 		}catch (IOException e) {
 		}
 		return content;

@@ -75,8 +75,8 @@ public class TipMessage {
 	//多线程显示消息
 	public static void Show(Player player, boolean isshow, String type, String content, String subcontent, String showtime) {
 		//获取变量
-		content = content.replace("[player]", "[player]");
-		subcontent = subcontent.replace("[player]", "[player]");
+		content = content.replace("[player]", player.getName());
+		subcontent = subcontent.replace("[player]", player.getName());
 		//实例Thread类
 		ShowThread Showthread = new ShowThread(player, isshow, type, content, subcontent, showtime);
 		Showthread.start();

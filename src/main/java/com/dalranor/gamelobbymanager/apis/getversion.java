@@ -56,10 +56,10 @@ public class getversion {
 	}
 	
 	public static String GetInfo(String linkString){		
-		Pattern p = Pattern.compile("[(*?)]", Pattern.CASE_INSENSITIVE);
+		Pattern p = Pattern.compile("\\[(.*?)\\]", Pattern.CASE_INSENSITIVE);
 		Matcher matcher = p.matcher(linkString);
 		while (matcher.find()) {
-			return matcher.group() ;
+			return matcher.group(1) ;
 		}
 		return "没有公告。";
 	}
@@ -101,7 +101,7 @@ public class getversion {
 			                
 			            }  
 			}
-		}.run();
+		}.start();
 	}
 	
 	//玩家版本检测
@@ -119,7 +119,7 @@ new Thread(){
 			                
 			            }  
 			}
-		}.run();
+		}.start();
 
 	}
 }
