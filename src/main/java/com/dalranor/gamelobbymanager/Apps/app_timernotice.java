@@ -11,8 +11,6 @@ import org.bukkit.entity.Player;
 
 public class app_timernotice {
 
-	public static int numofsend = 0;
-
 	public static TimerNotice_Chat timerNotice;
 	public static TimerNotice_ActionBar timerNotice_actionBar;
 	public static boolean isstart = false;
