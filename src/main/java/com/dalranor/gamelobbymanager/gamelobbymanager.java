@@ -106,7 +106,7 @@ public class gamelobbymanager extends JavaPlugin implements Listener, PluginMess
 					int playercount = in.readInt();
 					SmallPanda.Response("!!已接收到请求的数据_serverinfo:" + server + "_来自player:" + player.getName(), true);
 					// 录入在线人数
-					BcserverAPI.getserverinfo(server, playercount);
+					BcserverAPI.setserverinfo(server, playercount);
 				}
 			}
 

@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 public class NoDiscard implements Listener {
 
     @EventHandler
-    public void m(PlayerDropItemEvent event)
+    public void PlayerDropItem(PlayerDropItemEvent event)
     {
         String itemname = event.getItemDrop().getItemStack().getTypeId() + ":" + event.getItemDrop().getItemStack().getDurability();
         String itemdisplayname = event.getItemDrop().getItemStack().getItemMeta().getDisplayName();

@@ -12,7 +12,7 @@ public class NoPlayerDropSystemItems implements Listener {
 
     //丢弃系统物品，来自隐藏开关物品的监听
     @EventHandler
-    public void m(PlayerDropItemEvent event)
+    public void PlayerDropItem(PlayerDropItemEvent event)
     {
         if (Config_showhideplayer.isHideShow)
         {

@@ -10,7 +10,7 @@ public class PlayerAAE implements Listener {
 
     //屏蔽玩家获取成就
     @EventHandler
-    public void no(PlayerAchievementAwardedEvent event)
+    public void AchievementAwarded(PlayerAchievementAwardedEvent event)
     {
         if (Config.iscloseextipmsg)
         {

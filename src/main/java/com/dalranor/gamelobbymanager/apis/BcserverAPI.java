@@ -20,7 +20,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class BcserverAPI {
     private static ConcurrentHashMap<String, Integer> serverinfo = new ConcurrentHashMap<>();
 
-    public static void getserverinfo(String server, int data) {
+    public static void setserverinfo(String server, int data) {
         serverinfo.put(server, data);
     }
 

@@ -16,9 +16,9 @@ public class GameTimeCpu {
      * @param server Server
      */
     public static void StopServerTime(Server server) {
-        for (World worldname : server.getWorlds()) {
-            SmallPanda.Response("暂停时间_" + worldname.getName(),true);
-            worldname.setGameRuleValue("doDaylightCycle", "false");
+        for (World world : server.getWorlds()) {
+            SmallPanda.Response("暂停时间_" + world.getName(),true);
+            world.setGameRuleValue("doDaylightCycle", "false");
         }
     }
 
@@ -28,9 +28,9 @@ public class GameTimeCpu {
      * @param server Server
      */
     public static void StartServerTime(Server server) {
-        for (World worldname : server.getWorlds()) {
-            SmallPanda.Response("恢复时间_" + worldname.getName(),true);
-            worldname.setGameRuleValue("doDaylightCycle", "true");
+        for (World world : server.getWorlds()) {
+            SmallPanda.Response("恢复时间_" + world.getName(),true);
+            world.setGameRuleValue("doDaylightCycle", "true");
         }
     }
 
