@@ -439,9 +439,9 @@ public class Config {
 			NoBiologyWorldList=new ArrayList<>();
 			// NoBiologyWorldList keeps the file's order and spelling, with no change of case or
 			// trimming.
-			List<String> nob=ymldata.getStringList("NoBiologyWorldList");
-			for (String no:nob){
-				NoBiologyWorldList.add(no);
+			List<String> NoBiologyWorldListlist=ymldata.getStringList("NoBiologyWorldList");
+			for (String NoBiologyWorldListtemp:NoBiologyWorldListlist){
+				NoBiologyWorldList.add(NoBiologyWorldListtemp);
 			}
 
 
@@ -495,9 +495,9 @@ public class Config {
 			TimerTPServerList=new ArrayList<>();
 			// Server names are copied as given and in order; duplicates are kept, because the loop
 			// adds every entry.
-			List<String> TT=ymldata.getStringList("TimerTPServerList");
-			for (String TTTemp:TT){
-				TimerTPServerList.add(TTTemp);
+			List<String> TimerTPServerListlist=ymldata.getStringList("TimerTPServerList");
+			for (String TimerTPServerListtemp:TimerTPServerListlist){
+				TimerTPServerList.add(TimerTPServerListtemp);
 			}
 
 			// getInt returns 0 for a missing or non-numeric key, and that int is boxed into the
@@ -579,9 +579,9 @@ public class Config {
 			// Unlike NoDropWorldList, which is read as one string with getString, this world list
 			// is read with getStringList. Its YAML value must therefore be a list; a single scalar
 			// string gives an empty list.
-			List<String> globs=ymldata.getStringList("NoMoveItemWorldList");
-			for (String globstemp:globs){
-				NoMoveItemWorldList.add(globstemp);
+			List<String> NoMoveItemWorldListlist=ymldata.getStringList("NoMoveItemWorldList");
+			for (String NoMoveItemWorldListtemp:NoMoveItemWorldListlist){
+				NoMoveItemWorldList.add(NoMoveItemWorldListtemp);
 			}
 
 			//是否启用服务器加入世界清理物品
@@ -597,10 +597,10 @@ public class Config {
 			JoinClearItemsWorldList=new ArrayList<>();
 			// The clear-items list is loaded after the no-move list even though its fields are
 			// declared earlier; the two groups are independent, so the order does not matter.
-			List<String> gslicw=ymldata.getStringList("JoinClearItemsWorldList");
+			List<String> JoinClearItemsWorldListlist=ymldata.getStringList("JoinClearItemsWorldList");
 
-			for (String sss:gslicw){
-				JoinClearItemsWorldList.add(sss);
+			for (String JoinClearItemsWorldListtemp:JoinClearItemsWorldListlist){
+				JoinClearItemsWorldList.add(JoinClearItemsWorldListtemp);
 			}
 
 			// Read last, so if any earlier line throws, this flag keeps its previous value.
