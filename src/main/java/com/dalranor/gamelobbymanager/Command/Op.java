@@ -89,7 +89,7 @@ public class Op implements CommandExecutor {
 			// "Hi" and content "big".
 			if (args.length > 3 && args[0].equalsIgnoreCase("n") && args[1].equalsIgnoreCase("t") && args[2].length() > 0 && args[3].length() > 0) {
 				sender.sendMessage("[GameLobbyManager] 公告消息已发送 >>");
-				app_timernotice.SendNotice(args[2].toString(), args[3].toString(), "t");
+				app_timernotice.SendNotice(args[2], args[3], "t");
 				return true;
 			}
 
@@ -98,7 +98,7 @@ public class Op implements CommandExecutor {
 			// the content.
 			if (args.length > 1 && args[0].equalsIgnoreCase("n") && args[1].length()>0) {
 				sender.sendMessage("[GameLobbyManager] 公告消息已发送 >>");
-				app_timernotice.SendNotice("", args[1].toString(), "f");
+				app_timernotice.SendNotice("", args[1], "f");
 				return true;
 			}
 

@@ -16,27 +16,25 @@ public class PlayerConfigData
 
     public static GameMode GetPlayerGameMode(String playername)
     {
-        SmallPanda sp = new SmallPanda();
         File file = new File("./plugins/"+ PluginConfig.PluginEnName+"/PlayerConfigData/" + playername + "/gamemode.yml");
         YamlConfiguration playerdata = YamlConfiguration.loadConfiguration(file);
-        return sp.FormatIntToGameMode(playerdata.getInt("gamemode"));
+        return SmallPanda.FormatIntToGameMode(playerdata.getInt("gamemode"));
     }
 
     public static void Loding(String pname, GameMode gameMode)
     {
         try {
-            SmallPanda sp = new SmallPanda();
             File configFile = new File("./plugins/"+ PluginConfig.PluginEnName+"/PlayerConfigData/" + pname + "/gamemode.yml");
 
 
 
-            File FilePatch = new File("./plugins/"+ PluginConfig.PluginEnName+"/PlayerConfigData/" + pname + "");
+            File FilePatch = new File("./plugins/"+ PluginConfig.PluginEnName+"/PlayerConfigData/" + pname);
 
             if (!configFile.exists()) {
                 FilePatch.mkdirs();
                 YamlConfiguration ymldata = YamlConfiguration.loadConfiguration(configFile);
 
-                ymldata.set("gamemode", sp.FormatGameModeToInt(gameMode));
+                ymldata.set("gamemode", SmallPanda.FormatGameModeToInt(gameMode));
 
                 ymldata.save(configFile);
             }
@@ -46,10 +44,8 @@ public class PlayerConfigData
     }
     public static void SavePlayerGamemode(GameMode gameMode, String playername) {
         try {
-            SmallPanda sp = new SmallPanda();
-
             File configFile = new File("./plugins/"+ PluginConfig.PluginEnName+"/PlayerConfigData/"  + playername + "/gamemode.yml");
-            File FilePatch = new File("./plugins/"+ PluginConfig.PluginEnName+"/PlayerConfigData/"  + playername + "");
+            File FilePatch = new File("./plugins/"+ PluginConfig.PluginEnName+"/PlayerConfigData/"  + playername);
 
             if (!configFile.exists()) {
                 FilePatch.mkdirs();
@@ -57,7 +53,7 @@ public class PlayerConfigData
             }
             YamlConfiguration ymldata = YamlConfiguration.loadConfiguration(configFile);
 
-            ymldata.set("gamemode", sp.FormatGameModeToInt(gameMode));
+            ymldata.set("gamemode", SmallPanda.FormatGameModeToInt(gameMode));
 
             ymldata.save(configFile);
         }catch(Exception ex)

@@ -28,9 +28,6 @@ public class PlayerChat implements Listener{
 				}
 			}
 		}
-		if (Config_Chat.isopen) {
-			
-		}
         if (!Config_Chat.isopen) {
 			return;
 		}

@@ -51,7 +51,7 @@ public class PlayerDeath implements Listener {
 				if (Config.isPlayerVoidback) {
 					event.setCancelled(true);
 					SmallPanda.TPPlayertoofEvent(event, Config.JoinServerSpawn);
-					TipMessage.Show(((Player)event.getEntity()).getPlayer(), Config.isPlayerVoidBackTipmsg, Config.PlayerVoidBacktipmsgtype, Config.PlayerVoidBacktipmsgContent, Config.PlayerVoidBacktipmsgSubContent, Config.PlayerVoidBacktipmsgTitleconfig);
+					TipMessage.Show((Player) event.getEntity(), Config.isPlayerVoidBackTipmsg, Config.PlayerVoidBacktipmsgtype, Config.PlayerVoidBacktipmsgContent, Config.PlayerVoidBacktipmsgSubContent, Config.PlayerVoidBacktipmsgTitleconfig);
 				}
 			}
 		}

@@ -47,12 +47,10 @@ public class Gui_Box {
                         lores.add(SmallPanda.FormatText(itemslore.split(",")[1]));
                     }
                 }
-                ItemStack Item = null;
-
                 int itemid = Integer.parseInt(itemname.split(":")[0]);
                 int itemdata = Integer.parseInt(itemname.split(":")[1]);
 
-                Item = new ItemStack(itemid, Integer.parseInt(items), (short) itemdata);
+                ItemStack Item = new ItemStack(itemid, Integer.parseInt(items), (short) itemdata);
 
 
                 ItemMeta im = Item.getItemMeta();
@@ -68,8 +66,7 @@ public class Gui_Box {
             return get_inventory;
         } catch (Exception ec) {
             System.out.print("插件错误："+ec);
-            Inventory inv1 = Bukkit.createInventory(null, 9, "插件GR内部错误无法获取！");
-            return inv1;
+            return Bukkit.createInventory(null, 9, "插件GR内部错误无法获取！");
         }
     }
 }

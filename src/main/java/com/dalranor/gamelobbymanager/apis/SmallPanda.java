@@ -100,10 +100,9 @@ public class SmallPanda {
 	}
 	//获取物品
 	public static ItemStack GetItem(String itemsid, String itemdisplayname, String lore) {
-		ItemStack Item_ = null;
 		int itemid = Integer.parseInt(itemsid.split(":")[0]);
 		int itemdata = Integer.parseInt(itemsid.split(":")[1]);
-		Item_ = new ItemStack(itemid, 1, (short) itemdata);
+		ItemStack Item_ = new ItemStack(itemid, 1, (short) itemdata);
 		ItemMeta im=Item_.getItemMeta();
 		im.setDisplayName(FormatText(itemdisplayname));
 	    List<String> lores = new ArrayList<String>();    
@@ -328,13 +327,10 @@ public class SmallPanda {
 		}
 		//重载控制台提示消息函数(调试模式专用)
 		public static void Response(String message, boolean debugmode) {
-			if(PluginConfig.debugmode == true) {
+			if(PluginConfig.debugmode) {
 				//获得调用者
 				StackTraceElement[] stack = Thread.currentThread().getStackTrace();
 		    	String callName = stack[2].getClassName();
-		    	if(!callName.endsWith("SelectDefBindingContainer")) {
-		    		
-		    	}
 				System.out.print("[Debug][" + GetTime() + "][SmallPandaStudio][" + PluginConfig.PluginCnName + "] " + message);
 				Log.Debug(message, "调用来自：" + callName);
 			}
@@ -391,8 +387,6 @@ public class SmallPanda {
 		//判断玩家是否第一次加入世界
 		public static boolean isFirstJoinWorld(String worldname, String playername) {
 			try {
-				new SmallPanda();
-				YamlConfiguration config = null;
 				File configFile = new File("./plugins/" + PluginConfig.PluginEnName + "/PlayerConfigData/" + playername + "/" + worldname + "/joinworld.yml");
 				File FilePatch = new File("./plugins/" + PluginConfig.PluginEnName + "/PlayerConfigData/" + playername + "/" + worldname);
 				if(configFile.exists()) {
@@ -402,7 +396,7 @@ public class SmallPanda {
 					//文件不存在，创建文件
 					FilePatch.mkdirs();
 					//载入文件
-					config = YamlConfiguration.loadConfiguration(configFile);
+					YamlConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 					//写入标记
 					config.set("check", 1);
 					config.save(configFile);

@@ -70,8 +70,7 @@ public class getversion {
 		if (UrlVersion.equals("false")) {					//检测是否链接成功
 			return "获取版本信息失败！请尝试重新获取，或者手动前往MCBBS获取最新版本资讯！";
 		}
-		 double newversion = 0;							//网站内容最新版本号
-		 newversion=Tonumber(UrlVersion);
+		 double newversion=Tonumber(UrlVersion);							//网站内容最新版本号
 		//判断最新版本是否大于当前版本
 		 if (newversion>0){
 			if (newversion>version){

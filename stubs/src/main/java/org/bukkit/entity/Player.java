@@ -5,8 +5,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.Plugin;
 
 public interface Player extends HumanEntity, CommandSender {
-    Player getPlayer();
-
     boolean isOnline();
 
     boolean hasPlayedBefore();

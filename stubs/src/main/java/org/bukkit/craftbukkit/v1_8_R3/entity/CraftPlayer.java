@@ -54,11 +54,6 @@ public class CraftPlayer implements Player {
     }
 
     @Override
-    public Player getPlayer() {
-        return this;
-    }
-
-    @Override
     public boolean isOnline() {
         return online;
     }
