@@ -11,8 +11,8 @@ public class Session {
     private static HashMap<String, Integer> cacheMap_chat = new HashMap<>();
 
     /*设置某一个玩家名字对应的状态*/
-    public static void Set(String Name, boolean time) {
-        cacheMap.put(Name, time);
+    public static void Set(String Name, boolean state) {
+        cacheMap.put(Name, state);
     }
 
     /*得到某一个玩家名字对应的状态，未设置时为 false*/

@@ -29,18 +29,18 @@ public class timertp extends Thread {
     public void run() {
 
         synchronized (this) {
-            Integer s = 0;
-            Integer S = gettimerS;
+            Integer passS = 0;
+            Integer leftS = gettimerS;
             try {
                 while (stop && player.isOnline()) {
-                    s++;
-                    S--;
-                    SmallPanda.Response("传送时间：" + s + "_" + stop,true);
+                    passS++;
+                    leftS--;
+                    SmallPanda.Response("传送时间：" + passS + "_" + stop,true);
 
-                    TipMessage.Show("%s%,"+S, player, isTimersTIP, Config.TimerStipmsgtype, Config.TimerStipmsgContent, Config.TimerStipmsgSubContent, "5,100,5");
-                    if (s >= gettimerS) {
+                    TipMessage.Show("%s%,"+leftS, player, isTimersTIP, Config.TimerStipmsgtype, Config.TimerStipmsgContent, Config.TimerStipmsgSubContent, "5,100,5");
+                    if (passS >= gettimerS) {
                         stop = false;
-                        SmallPanda.Response("正在传送时间：" + s + ">=" + gettimerS,true);
+                        SmallPanda.Response("正在传送时间：" + passS + ">=" + gettimerS,true);
                         for (String server : Config.TimerTPServerList) {
                             String servername = server.split(",")[0];
                             Integer maxjoin = Integer.parseInt(server.split(",")[1]);
