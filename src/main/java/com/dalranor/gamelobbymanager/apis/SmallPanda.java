@@ -149,11 +149,7 @@ public class SmallPanda {
 									}
 								}
 								return true;
-							}else {
-								continue;
 							}
-						}else {
-							continue;
 						}
 					}
 				}
